@@ -46,9 +46,10 @@ public class LojaIntegradaUtils {
   /**
    * Read again on every call when the client is built. Assigning a new value therefore redirects
    * all later requests from every instance. The trailing slash is kept because the paths declared
-   * in LojaIntegradaWS are appended to it.
+   * in LojaIntegradaWS are appended to it. The system property lojaintegrada.url, when given,
+   * replaces the default.
    */
-  public static String URL_API = "https://api.awsli.com.br/";
+  public static String URL_API = System.getProperty("lojaintegrada.url", "https://api.awsli.com.br/");
 
   /**
    * Static, so every instance shares one configuration. Constructing a new LojaIntegradaUtils

@@ -1,0 +1,13 @@
+package com.galrinia.lojaintegrada.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class PedidoFormaEnvioDTO implements Serializable {
+
+    private Integer id;
+    private String codigo;
+    private String nome;
+}
