@@ -1,18 +1,7 @@
 package com.galrinia.lojaintegrada.dto;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class PedidoEnderecoEntregaDTO implements Serializable {
-
-    private Integer id;
-    private String endereco;
-    private String numero;
-    private String complemento;
-    private String bairro;
-    private String cidade;
-    private String estado;
-    private String cep;
+/**
+ * The order's delivery address; the API sends it with the same fields as a customer's address.
+ */
+public class PedidoEnderecoEntregaDTO extends ClienteEnderecoDTO {
 }

@@ -154,6 +154,7 @@ class LojaIntegradaUtilsTest {
 		PedidoDTO pedido = loja.pedidoDetalhar(10);
 		assertEquals("Ana Lima", pedido.getCliente().getNome());
 		assertEquals("pac", pedido.getEnvios().get(0).getForma_envio().getCodigo());
+		assertEquals("Recife", pedido.getEndereco_entrega().getCidade());
 		assertEquals(List.of(10, 11), numeros(loja.pedidoListarTodos().getObjects()));
 		assertEquals(List.of(10), numeros(loja.pedidoListarPorSituacao(2).getObjects()));
 		assertEquals(List.of(11), numeros(loja.pedidoListarPorSituacao(4).getObjects()));
