@@ -19,11 +19,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.Function;
 
 public class LojaIntegradaApiStub {
 
@@ -98,23 +100,10 @@ public class LojaIntegradaApiStub {
 			if (metodo.equals("POST")) {
 				return cadastrar(recurso, corpo(troca));
 			}
-			List<Object> lista = new ArrayList<>();
-			for (Map<String, Object> registro : registros.get(recurso).values()) {
-				if (!consulta.containsKey("sku") || consulta.get("sku").equals(registro.get("sku"))) {
-					lista.add(registro);
-				}
-			}
-			return new Object[] { 200, Map.of("objects", lista) };
+			return listar(registros.get(recurso).values(), consulta.get("sku"), registro -> registro.get("sku"));
 		}
 		if (recurso.equals("pedido") && partes.length == 3 && partes[2].equals("search")) {
-			List<Object> lista = new ArrayList<>();
-			for (Map<String, Object> pedido : pedidos.values()) {
-				Object situacao = ((Map<?, ?>) pedido.get("situacao")).get("id");
-				if (!consulta.containsKey("situacao_id") || consulta.get("situacao_id").equals(String.valueOf(situacao))) {
-					lista.add(pedido);
-				}
-			}
-			return new Object[] { 200, Map.of("objects", lista) };
+			return listar(pedidos.values(), consulta.get("situacao_id"), pedido -> ((Map<?, ?>) pedido.get("situacao")).get("id"));
 		}
 		if (partes.length == 4 && recurso.equals("situacao") && partes[2].equals("pedido")) {
 			return alterarSituacao(pedidos.get(inteiroOuNulo(partes[3])), corpo(troca));
@@ -162,9 +151,25 @@ public class LojaIntegradaApiStub {
 		if (metodo.equals("PUT") && !recurso.equals("cliente")) {
 			registro.putAll(corpo(troca));
 			registro.put("id", id);
-			registro.put("resource_uri", "/api/v1/" + recurso + "/" + id);
+			registro.put("resource_uri", uri(recurso, id));
 		}
 		return new Object[] { 200, registro };
+	}
+
+	/** Answers {"objects": [...]} with the records whose campo equals filtro, or all when filtro is absent. */
+	private static Object[] listar(Collection<Map<String, Object>> todos, String filtro,
+			Function<Map<String, Object>, Object> campo) {
+		List<Object> lista = new ArrayList<>();
+		for (Map<String, Object> registro : todos) {
+			if (filtro == null || filtro.equals(String.valueOf(campo.apply(registro)))) {
+				lista.add(registro);
+			}
+		}
+		return new Object[] { 200, Map.of("objects", lista) };
+	}
+
+	private static String uri(String recurso, Object id) {
+		return "/api/v1/" + recurso + "/" + id;
 	}
 
 	private Object[] cadastrar(String recurso, Map<String, Object> corpo) {
@@ -176,7 +181,7 @@ public class LojaIntegradaApiStub {
 		int id = tabela.isEmpty() ? 1 : tabela.lastKey() + 1;
 		Map<String, Object> registro = new LinkedHashMap<>(corpo);
 		registro.put("id", id);
-		registro.put("resource_uri", "/api/v1/" + recurso + "/" + id);
+		registro.put("resource_uri", uri(recurso, id));
 		tabela.put(id, registro);
 		return new Object[] { 201, registro };
 	}
@@ -198,7 +203,7 @@ public class LojaIntegradaApiStub {
 		Map<String, Object> registro = new LinkedHashMap<>();
 		registro.put("id", produto.get("id"));
 		registro.put("produto", produto.get("resource_uri"));
-		registro.put("resource_uri", "/api/v1/" + recurso + "/" + produto.get("id"));
+		registro.put("resource_uri", uri(recurso, produto.get("id")));
 		if (recurso.equals("produto_preco")) {
 			registro.put("cheio", null);
 			registro.put("custo", null);
