@@ -46,8 +46,8 @@ public class LojaIntegradaErrorDecoder implements ErrorDecoder {
 
 			Genson genson = new GensonBuilder().setSkipNull(true).useDateAsTimestamp(false).create();
 			
-            // There are three attempts in order: ErrorResponse, then ErrorSimplesResponse, then a
-            // plain JSON string. Each runs only when the previous one fails to bind.
+            // There are three attempts in order: ErrorResponse, then ErrorSimplesResponse, then the
+            // body as text. Each runs only when the previous one fails to bind.
             try {
             	
             	ErrorResponse errorResponse = genson.deserialize(toString, ErrorResponse.class);
@@ -92,7 +92,8 @@ public class LojaIntegradaErrorDecoder implements ErrorDecoder {
 					
 					// Desencadeia uma Excessão simples lançada pelo Client
 					// Por exemplo: Host does not exist. Please check all the parameters
-					String errorResponse = genson.deserialize(toString, String.class);
+					// Only a JSON string is decoded; any other body (an HTML page, say) is kept whole.
+					String errorResponse = toString.trim().startsWith("\"") ? genson.deserialize(toString, String.class) : toString;
 					if (errorResponse != null) {
 						
 						

@@ -4,6 +4,7 @@ import com.galrinia.lojaintegrada.dto.ErrorResponse;
 
 import lombok.Data;
 import lombok.NoArgsConstructor;
+import lombok.ToString;
 
 /**
  * Checked exception for a failed API call; codigo and errorResponse start as 0 and null and are
@@ -11,6 +12,7 @@ import lombok.NoArgsConstructor;
  */
 @Data
 @NoArgsConstructor
+@ToString(callSuper = true)
 public class LojaIntegradaApiExcecao extends Exception {
 
 

@@ -4,12 +4,14 @@ import com.galrinia.lojaintegrada.dto.ErrorSimplesResponse;
 
 import lombok.Data;
 import lombok.NoArgsConstructor;
+import lombok.ToString;
 
 /**
  * Checked exception carrying an ErrorSimplesResponse, which is null unless a setter fills it.
  */
 @Data
 @NoArgsConstructor
+@ToString(callSuper = true)
 public class LojaIntegradaExcecao extends Exception {
 
     public LojaIntegradaExcecao(String texto) {

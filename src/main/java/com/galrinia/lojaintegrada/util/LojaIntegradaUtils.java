@@ -52,15 +52,13 @@ public class LojaIntegradaUtils {
   public static String URL_API = System.getProperty("lojaintegrada.url", "https://api.awsli.com.br/");
 
   /**
-   * Static, so every instance shares one configuration. Constructing a new LojaIntegradaUtils
-   * replaces the store key and application for all existing instances too, including calls already
-   * running on other threads. Until a constructor has run, this is null and every method fails
-   * when it reads the authentication key.
+   * Each instance keeps its own configuration, so clients built with different store keys, on the
+   * same or on other threads, each send their own key.
    */
-  public static APIConfig apiConfig;
+  public APIConfig apiConfig;
 
   /**
-   * Only stores the credentials in the shared static configuration. No request is made here, so a
+   * Only stores the credentials in this instance's configuration. No request is made here, so a
    * wrong key shows up only on the first call, as LojaIntegradaApiNaoAutorizadoExcecao.
    */
   public LojaIntegradaUtils(String chave_loja, String aplicacao) throws LojaIntegradaApiExcecao {
@@ -75,8 +73,8 @@ public class LojaIntegradaUtils {
     try {
       // A new encoder, decoder, error decoder and proxy are created per request, and nothing is
       // cached between calls. The error decoder decides which exception reaches the catch blocks
-      // below. The authentication key is fetched from apiConfig at call time, so it reflects the
-      // most recent constructor.
+      // below. The authentication key is fetched from this instance's apiConfig at call time, so
+      // it is the key this instance was built with.
       ListaCategoriasDTOReponse response = Feign.builder().encoder(new LojaIntegradaCustonEncoder())
                                                           .decoder(new LojaIntegradaCustonDecoder())
                                                           .errorDecoder(new LojaIntegradaErrorDecoder())

@@ -44,6 +44,12 @@ class LojaIntegradaErrorDecoderTest {
 		assertEquals("Host does not exist", texto.getMessage());
 		assertEquals("Host does not exist", texto.getErrorResponse().getError_message());
 
+		// A body that is not JSON, such as an HTML error page, is kept whole as the message.
+		for (String pagina : new String[] { "<html lang=\"pt\"><body><h1>502 Bad Gateway</h1></body></html>",
+				"[erro interno]" }) {
+			assertEquals(pagina, assertInstanceOf(LojaIntegradaApiExcecao.class, decodifica(502, pagina)).getMessage());
+		}
+
 		assertEquals(404, assertInstanceOf(FeignException.class, decodifica(404, null)).status());
 	}
 }

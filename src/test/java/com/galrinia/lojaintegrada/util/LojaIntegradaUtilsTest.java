@@ -65,8 +65,10 @@ class LojaIntegradaUtilsTest {
 
 	@Test
 	void chaveNaoAceitaNaoAutorizada() throws Exception {
-		new LojaIntegradaUtils("outra", "aplicacao");
-		assertThrows(LojaIntegradaApiNaoAutorizadoExcecao.class, () -> loja.catogoriaListarTodas());
+		LojaIntegradaUtils outra = new LojaIntegradaUtils("outra", "aplicacao");
+		assertThrows(LojaIntegradaApiNaoAutorizadoExcecao.class, () -> outra.catogoriaListarTodas());
+		// A client built later with another key leaves this one's key as it was.
+		assertTrue(loja.catogoriaListarTodas().getObjects().isEmpty());
 	}
 
 	@Test
