@@ -90,11 +90,9 @@ public class LojaIntegradaUtils {
       // Order matters: the first matching type wins. An exception that is an instance of both
       // types is rethrown through this first branch.
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         // Any other checked cause is turned into LojaIntegradaApiExcecao. Only its message is
         // kept; the original cause and stack trace are not attached.
@@ -139,11 +137,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -183,11 +179,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -226,11 +220,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -270,11 +262,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -313,11 +303,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -356,11 +344,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -399,11 +385,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -443,11 +427,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -486,11 +468,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -530,11 +510,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -573,11 +551,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -616,11 +592,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -659,11 +633,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -702,11 +674,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -745,11 +715,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -789,11 +757,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -832,11 +798,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -875,11 +839,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -920,11 +882,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
@@ -964,11 +924,9 @@ public class LojaIntegradaUtils {
 
 
       if (undeclaredThrowable instanceof LojaIntegradaApiExcecao) {
-        final LojaIntegradaApiExcecao lojaIntegradaApiExcecao = (LojaIntegradaApiExcecao) undeclaredThrowable;
-        throw lojaIntegradaApiExcecao;
+        throw (LojaIntegradaApiExcecao) undeclaredThrowable;
       } else if (undeclaredThrowable instanceof LojaIntegradaExcecao) {
-        final LojaIntegradaExcecao lojaIntegradaExcecao = (LojaIntegradaExcecao) undeclaredThrowable;
-        throw lojaIntegradaExcecao;
+        throw (LojaIntegradaExcecao) undeclaredThrowable;
       } else {
         throw new LojaIntegradaApiExcecao(undeclaredThrowable.getMessage());
       }
