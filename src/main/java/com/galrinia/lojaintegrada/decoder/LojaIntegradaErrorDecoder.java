@@ -93,11 +93,8 @@ public class LojaIntegradaErrorDecoder implements ErrorDecoder {
 					// Desencadeia uma Excessão simples lançada pelo Client
 					// Por exemplo: Host does not exist. Please check all the parameters
 					// Only a JSON string is decoded; any other body (an HTML page, say) is kept whole.
-					String errorResponse = toString.trim().startsWith("\"") ? genson.deserialize(toString, String.class) : toString;
-					if (errorResponse != null) {
-						
-						
-						String message = errorResponse.toString();
+					String message = toString.trim().startsWith("\"") ? genson.deserialize(toString, String.class) : toString;
+					if (message != null) {
 						
 						LojaIntegradaApiExcecao lojaApiExcecao = new LojaIntegradaApiExcecao(message);
 						// A plain-string error is wrapped in an ErrorResponse, so error_message is
@@ -114,8 +111,8 @@ public class LojaIntegradaErrorDecoder implements ErrorDecoder {
 				}
 			}
 
-		} catch (IOException ignored) {
-			System.out.println("DominioErrorDecoder.decode.Exception : "+ignored.toString());
+		} catch (IOException ioException) {
+			System.out.println("DominioErrorDecoder.decode.Exception : "+ioException.toString());
 		}
 
 		// Reached only when reading the body throws IOException. The generic Feign exception then
