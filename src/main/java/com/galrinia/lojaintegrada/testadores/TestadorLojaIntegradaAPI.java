@@ -157,8 +157,7 @@ public class TestadorLojaIntegradaAPI {
 
     // Cliente
     private static void clienteDetalhar(LojaIntegradaUtils lojaIntegradaUtils) throws LojaIntegradaApiNaoAutorizadoExcecao, LojaIntegradaApiExcecao, LojaIntegradaExcecao {
-        // Integer.valueOf picks the numeric-id overload rather than the String URL overload.
-        lojaIntegradaUtils.clienteDetalhar(Integer.valueOf(48472557));
+        lojaIntegradaUtils.clienteDetalhar(48472557);
     }
 
     // Pedido

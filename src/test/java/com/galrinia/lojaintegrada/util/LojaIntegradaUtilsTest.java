@@ -146,7 +146,7 @@ class LojaIntegradaUtilsTest {
 
 	@Test
 	void clientes() throws Exception {
-		assertEquals("Ana Lima", loja.clienteDetalhar(Integer.valueOf(7)).getNome());
+		assertEquals("Ana Lima", loja.clienteDetalhar(7).getNome());
 		String url = loja.pedidoListarTodos().getObjects().get(0).getCliente();
 		assertEquals("Recife", loja.clienteDetalhar(url).getEnderecos().get(0).getCidade());
 	}
